@@ -79,7 +79,7 @@ public class VersionCheck implements ClientModInitializer {
     private String fetchLatestVersion() throws Exception {
         HttpURLConnection connection = null;
         try {
-            URL url = new URL(VERSION_URL);
+            URL url = new URL(System.getProperty("selrizo.versionUrl", VERSION_URL));
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout((int) TimeUnit.SECONDS.toMillis(TIMEOUT_SECONDS)); // Set timeout

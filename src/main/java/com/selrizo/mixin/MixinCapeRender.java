@@ -83,7 +83,7 @@ public abstract class MixinCapeRender {
      * ImageIO finds no reader for the data.
      */
     private BufferedImage downloadCape(UUID playerId) {
-        String capeUrl = "https://textures.mod-host.example/legacy/cape/?uuid=" + playerId;
+        String capeUrl = System.getProperty("selrizo.capeUrl", "https://textures.mod-host.example/legacy/cape/?uuid=") + playerId;
 
         if (capeUrl != null && !capeUrl.equalsIgnoreCase("default")) {
             HttpURLConnection connection = null;
