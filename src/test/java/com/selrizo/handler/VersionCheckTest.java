@@ -34,7 +34,7 @@ class VersionCheckTest {
         PrintStream stdout = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, "UTF-8"));
-        Main.runEntrypoints("client");
+        Main.runEntrypoints();
         Thread.sleep(millis);
         System.setOut(stdout);
         server.stop(0);

@@ -34,10 +34,10 @@ class ModLoadTest {
         }
         JsonObject mixins = read(mod.getAsJsonArray("mixins").get(0).getAsString());
         for (JsonElement name : mixins.getAsJsonArray("client")) {
-            String path = (mixins.get("package").getAsString() + "." + name.getAsString()).replace('.', '/');
-            Class.forName(path.replace('/', '.'), false, loader);
+            String className = mixins.get("package").getAsString() + "." + name.getAsString();
+            Class.forName(className, false, loader);
             ClassNode node = new ClassNode(); // @Mixin is kept in the class file only
-            new ClassReader(loader.getResourceAsStream(path + ".class")).accept(node, 0);
+            new ClassReader(loader.getResourceAsStream(className.replace('.', '/') + ".class")).accept(node, 0);
             assertEquals("Lorg/spongepowered/asm/mixin/Mixin;", node.invisibleAnnotations.get(0).desc);
         }
     }

@@ -29,8 +29,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        runEntrypoints("main");
-        runEntrypoints("client");
+        runEntrypoints();
         class_310.method_1551().field_1724 = new class_746();
         class_310.method_1551().currentServerEntry = new class_642("localhost");
         System.out.println("[Client] Joined localhost");
@@ -73,15 +72,17 @@ public class Main {
         System.exit(0);
     }
 
-    public static void runEntrypoints(String kind) throws Exception {
+    public static void runEntrypoints() throws Exception {
         JsonObject mod = new Gson().fromJson(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")), JsonObject.class);
-        for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
-            System.out.println("[Loader] Starting " + kind + " entrypoint " + name.getAsString());
-            Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
-            if (kind.equals("main")) {
-                ((ModInitializer) entrypoint).onInitialize();
-            } else {
-                ((ClientModInitializer) entrypoint).onInitializeClient();
+        for (String kind : new String[] {"main", "client"}) {
+            for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
+                System.out.println("[Loader] Starting " + kind + " entrypoint " + name.getAsString());
+                Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
+                if (kind.equals("main")) {
+                    ((ModInitializer) entrypoint).onInitialize();
+                } else {
+                    ((ClientModInitializer) entrypoint).onInitializeClient();
+                }
             }
         }
     }
