@@ -65,9 +65,9 @@ public class VersionCheck implements ClientModInitializer {
 
             // Only send message if the versions are different
             if (player != null && !CURRENT_VERSION.trim().equals(latestVersion.trim())) {
-                player.method_7353(
+                class_310.method_1551().execute(() -> player.method_7353(
                         class_2561.method_30163("§a§l[SelriZo] §aA new version is available: " + latestVersion),
-                        false);
+                        false));
             }
         } catch (Exception e) {
             // Log error if there's an issue (connection, timeout, etc.)

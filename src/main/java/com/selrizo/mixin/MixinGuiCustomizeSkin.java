@@ -9,7 +9,6 @@ import net.minecraft.client.gui.GuiCustomizeSkin;
 import net.minecraft.client.gui.GuiScreen;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -27,8 +26,8 @@ public abstract class MixinGuiCustomizeSkin extends GuiScreen {
         this.buttonList.add(new GuiButton(999, 5, 5, 100, 20, "Manage Cape"));
     }
 
-    @Overwrite
-    protected void actionPerformed(GuiButton button) throws IOException {
+    @Inject(method = "actionPerformed", at = @At("HEAD"))
+    private void actionPerformed(GuiButton button, CallbackInfo ci) throws IOException {
         // 999 is the id given to the "Manage Cape" button in initGui; a failure to open the
         // browser is only printed.
         if (button.id == 999) {

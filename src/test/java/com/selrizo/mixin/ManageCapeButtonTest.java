@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.minecraft.class_4185;
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.Test;
@@ -37,14 +38,12 @@ class ManageCapeButtonTest {
     }
 
     @Test
-    void oldSkinScreenButtonTriesTheBrowserAndNoOtherButtonDoes() throws Throwable {
-        MixinGuiCustomizeSkin screen = new MixinGuiCustomizeSkin() {};
-        Main.inject(screen, "initGui");
-        GuiButton button = screen.buttonList.get(0);
+    void oldSkinScreenButtonTriesTheBrowserAndDoneStillGoesBack() throws Throwable {
+        GuiScreen screen = Main.oldSkinScreen();
+        GuiButton button = screen.buttonList.get(1);
         assertEquals(List.of(999, 5, 5, 100, 20, "Manage Cape"),
                 List.of(button.id, button.x, button.y, button.width, button.height, button.text));
-        screen.buttonList.add(new GuiButton(200, 110, 5, 100, 20, "Done"));
-        assertEquals("", printed(() -> screen.click(150, 10)));
+        assertEquals("[Old skin screen] Back", printed(() -> screen.click(150, 10)).trim());
         // Tests run headless, so the browser fails to open and the failure is printed.
         assertTrue(printed(() -> screen.click(10, 10)).startsWith("java.awt.HeadlessException"));
     }

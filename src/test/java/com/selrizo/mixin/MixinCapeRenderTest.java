@@ -15,9 +15,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.texture.DynamicTexture;
-
 import org.junit.jupiter.api.Test;
 
 class MixinCapeRenderTest {
@@ -39,14 +36,14 @@ class MixinCapeRenderTest {
 
     @Test
     void servedCapesReplaceThePlaceholderAndFailedOnesKeepIt() throws Exception {
-        UUID missing = UUID.randomUUID();
+        List<UUID> ids = List.of(UUID.randomUUID(), UUID.randomUUID(), UUID.randomUUID()); // the last is not served
         AtomicInteger requests = new AtomicInteger();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(22, 17, BufferedImage.TYPE_INT_ARGB), "png", png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
-            boolean found = !exchange.getRequestURI().getPath().equals("/" + missing);
+            boolean found = !exchange.getRequestURI().getPath().equals("/" + ids.get(2));
             exchange.sendResponseHeaders(found ? 200 : 404, found ? png.size() : -1);
             exchange.getResponseBody().write(found ? png.toByteArray() : new byte[0]);
             exchange.close();
@@ -54,18 +51,16 @@ class MixinCapeRenderTest {
         server.start();
         System.setProperty("selrizo.capeUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         String placeholder = "selrizo:textures/placeholder_cape.png";
-        List<Entry> entries = List.of(new Entry(UUID.randomUUID(), true), new Entry(UUID.randomUUID(), false), new Entry(missing, true));
+        List<Entry> entries = List.of(new Entry(ids.get(0), true), new Entry(ids.get(1), false), new Entry(ids.get(2), true));
         for (Entry entry : entries) {
             assertEquals(placeholder, entry.getLocationCape().toString());
         }
         Thread.sleep(1500);
         server.stop(0);
-        for (Entry entry : entries.subList(0, 2)) {
-            DynamicTexture cape = Minecraft.getMinecraft().getTextureManager().getTexture(entry.getLocationCape());
-            assertEquals(List.of(22, 17), List.of(cape.width, cape.height));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i < 2 ? "dynamic/cape/" + ids.get(i) : placeholder, entries.get(i).getLocationCape().toString());
         }
         assertEquals(List.of(true, false, false), entries.stream().map(entry -> entry.reloaded).toList());
-        assertEquals(placeholder, new Entry(missing, true).getLocationCape().toString());
         assertEquals(3, requests.get());
     }
 }

@@ -23,7 +23,10 @@ import net.minecraft.class_4185;
 import net.minecraft.class_642;
 import net.minecraft.class_746;
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiCustomizeSkin;
+import net.minecraft.client.gui.GuiScreen;
 
+import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
@@ -39,18 +42,13 @@ public class Main {
         for (Object widget : screen.widgets) {
             class_4185 button = (class_4185) widget;
             System.out.println("[Skin options] Button " + button.message.string() + " at " + button.x + "," + button.y);
-            if (button.message.string().equals("Manage Cape")) {
-                button.press();
-            }
+            button.press();
         }
 
-        MixinGuiCustomizeSkin oldScreen = new MixinGuiCustomizeSkin() {};
-        inject(oldScreen, "initGui");
+        GuiScreen oldScreen = oldSkinScreen();
         for (GuiButton button : oldScreen.buttonList) {
             System.out.println("[Old skin screen] Button " + button.id + " " + button.text + " at " + button.x + "," + button.y);
-            if (button.text.equals("Manage Cape")) {
-                oldScreen.click(button.x, button.y);
-            }
+            oldScreen.click(button.x, button.y);
         }
 
         for (String arg : args) {
@@ -63,12 +61,12 @@ public class Main {
             };
             Field loaded = MixinCapeRender.class.getDeclaredField("playerTexturesLoaded");
             loaded.setAccessible(true);
-            loaded.setBoolean(entry, true); // as once the game has drawn the player
+            loaded.setBoolean(entry, true); // the player is drawn
             System.out.println("[Client] Cape of " + id + ": " + entry.getLocationCape());
             Thread.sleep(2000);
             System.out.println("[Client] Cape of " + id + ": " + entry.getLocationCape());
         }
-        Thread.sleep(6000); // the update check runs every 5 s, on a timer thread that is no daemon
+        Thread.sleep(6000); // for the update check
         System.exit(0);
     }
 
@@ -87,13 +85,39 @@ public class Main {
         }
     }
 
-    public static void inject(Object mixin, String target) throws Exception {
+    // The old skin screen as woven: the mixin's overwrite replaces the screen's own actionPerformed,
+    // else the mixin's handlers run first.
+    public static GuiScreen oldSkinScreen() throws Exception {
+        MixinGuiCustomizeSkin mixin = new MixinGuiCustomizeSkin() {};
+        GuiCustomizeSkin screen = new GuiCustomizeSkin() {
+            @Override
+            protected void actionPerformed(GuiButton button) throws Exception {
+                for (Method overwrite : MixinGuiCustomizeSkin.class.getDeclaredMethods()) {
+                    if (overwrite.isAnnotationPresent(Overwrite.class)) {
+                        overwrite.setAccessible(true);
+                        overwrite.invoke(mixin, button);
+                        return;
+                    }
+                }
+                inject(mixin, "actionPerformed", button);
+                super.actionPerformed(button);
+            }
+        };
+        mixin.buttonList = screen.buttonList;
+        screen.initGui();
+        inject(mixin, "initGui");
+        return screen;
+    }
+
+    public static void inject(Object mixin, String target, Object... args) throws Exception {
         for (Class<?> type = mixin.getClass(); type != null; type = type.getSuperclass()) {
             for (Method handler : type.getDeclaredMethods()) {
                 Inject inject = handler.getAnnotation(Inject.class);
                 if (inject != null && Arrays.asList(inject.method()).contains(target)) {
                     handler.setAccessible(true);
-                    handler.invoke(mixin, new CallbackInfo(target, false));
+                    Object[] call = Arrays.copyOf(args, args.length + 1);
+                    call[args.length] = new CallbackInfo(target, false);
+                    handler.invoke(mixin, call);
                 }
             }
         }

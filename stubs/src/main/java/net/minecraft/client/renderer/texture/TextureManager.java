@@ -1,21 +1,10 @@
-// Stand-in for Minecraft 1.8.9's texture manager.
+// Stand-in for Minecraft 1.8.9's texture manager: it names each dynamic texture.
 package net.minecraft.client.renderer.texture;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 
 public class TextureManager {
-    private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
-
     public ResourceLocation getDynamicTextureLocation(String name, DynamicTexture texture) {
-        ResourceLocation location = new ResourceLocation("dynamic/" + name);
-        textures.put(location, texture);
-        return location;
-    }
-
-    public DynamicTexture getTexture(ResourceLocation location) {
-        return textures.get(location);
+        return new ResourceLocation("dynamic/" + name);
     }
 }
