@@ -1,8 +1,5 @@
 package com.selrizo.mixin;
 
-import java.math.BigInteger;
-import java.util.Random;
-
 import net.minecraft.class_156;
 import net.minecraft.class_2561;
 import net.minecraft.class_315;
@@ -33,16 +30,11 @@ abstract public class SkinMixin extends class_4667 {
     @Inject(at = @At("TAIL"), method = "addOptions")
     public void addOptions(CallbackInfo info) {
         class_4185 btn = class_4185.method_46430(changeBtnText, (button) -> {
-            BigInteger intA = new BigInteger(128, new Random());
-            BigInteger intB = new BigInteger(128, new Random(System.identityHashCode(new Object())));
-            intA.xor(intB).toString(16);
-
             // These asserts run only when the JVM enables assertions; otherwise nothing checks
             // these values before the URL opens.
             assert field_22787 != null;
             assert field_22787.method_1548().method_44717() != null;
-            String url = String.format("https://modvendor.example/dashboard");
-            class_156.method_668().method_670(url);
+            class_156.method_668().method_670("https://modvendor.example/dashboard");
         }).method_46431();
 
         btn.method_46421(5);
