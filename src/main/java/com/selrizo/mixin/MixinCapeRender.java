@@ -52,12 +52,9 @@ public abstract class MixinCapeRender {
             return capeCache.get(playerId);
         }
 
-
-        ResourceLocation capeResourceLocation = PLACEHOLDER_CAPE;
-
         // The placeholder is cached before the async start so repeated render calls cannot queue
         // more downloads; if the download fails it stays for good.
-        capeCache.put(playerId, capeResourceLocation);
+        capeCache.put(playerId, PLACEHOLDER_CAPE);
 
         CompletableFuture.supplyAsync(() -> downloadCape(playerId)).thenAccept(capeImage -> {
             if (capeImage != null) {
@@ -75,7 +72,7 @@ public abstract class MixinCapeRender {
             }
         });
 
-        return capeResourceLocation;
+        return PLACEHOLDER_CAPE;
     }
 
     /**
