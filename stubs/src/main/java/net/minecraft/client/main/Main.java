@@ -26,7 +26,6 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiCustomizeSkin;
 import net.minecraft.client.gui.GuiScreen;
 
-import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
@@ -85,20 +84,12 @@ public class Main {
         }
     }
 
-    // The old skin screen as woven: the mixin's overwrite replaces the screen's own actionPerformed,
-    // else the mixin's handlers run first.
+    // The old skin screen as woven: the mixin's handlers run before the screen's own actionPerformed.
     public static GuiScreen oldSkinScreen() throws Exception {
         MixinGuiCustomizeSkin mixin = new MixinGuiCustomizeSkin() {};
         GuiCustomizeSkin screen = new GuiCustomizeSkin() {
             @Override
             protected void actionPerformed(GuiButton button) throws Exception {
-                for (Method overwrite : MixinGuiCustomizeSkin.class.getDeclaredMethods()) {
-                    if (overwrite.isAnnotationPresent(Overwrite.class)) {
-                        overwrite.setAccessible(true);
-                        overwrite.invoke(mixin, button);
-                        return;
-                    }
-                }
                 inject(mixin, "actionPerformed", button);
                 super.actionPerformed(button);
             }
